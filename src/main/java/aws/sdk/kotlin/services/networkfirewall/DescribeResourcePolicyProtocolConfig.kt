@@ -1,0 +1,11 @@
+package aws.sdk.kotlin.services.networkfirewall
+
+import aws.sdk.kotlin.runtime.protocol.json.AwsJsonProtocol
+
+internal object DescribeResourcePolicyProtocolConfig : (AwsJsonProtocol.Config) -> Unit {
+    override fun invoke(config: AwsJsonProtocol.Config) {
+        config.serviceShapeName = "NetworkFirewall_20201112"
+        // Version 1.0 selects the application/x-amz-json-1.0 content type for requests.
+        config.version = "1.0"
+    }
+}
