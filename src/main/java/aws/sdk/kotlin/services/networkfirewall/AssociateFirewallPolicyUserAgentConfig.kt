@@ -6,6 +6,6 @@ internal object AssociateFirewallPolicyUserAgentConfig : (UserAgent.Config) -> U
     override fun invoke(config: UserAgent.Config) {
         // Reuses the package-level metadata, so every operation reports the same user-agent
         // details.
-        config.staticMetadata = awsUserAgentMetadata
+        config.metadata = awsUserAgentMetadata
     }
 }

@@ -5,6 +5,6 @@ import aws.sdk.kotlin.runtime.http.middleware.UserAgent
 internal object CreateRuleGroupUserAgentConfig : (UserAgent.Config) -> Unit {
     override fun invoke(config: UserAgent.Config) {
         // Every operation uses the package-level metadata, so user-agent details stay uniform.
-        config.staticMetadata = awsUserAgentMetadata
+        config.metadata = awsUserAgentMetadata
     }
 }

@@ -5,6 +5,6 @@ import aws.sdk.kotlin.runtime.http.middleware.UserAgent
 internal object DeleteResourcePolicyUserAgentConfig : (UserAgent.Config) -> Unit {
     override fun invoke(config: UserAgent.Config) {
         // Package-level metadata, shared across every operation so reported details match.
-        config.staticMetadata = awsUserAgentMetadata
+        config.metadata = awsUserAgentMetadata
     }
 }

@@ -5,6 +5,6 @@ import aws.sdk.kotlin.runtime.http.middleware.UserAgent
 internal object DescribeFirewallPolicyUserAgentConfig : (UserAgent.Config) -> Unit {
     override fun invoke(config: UserAgent.Config) {
         // Shared object, so a change here affects every operation's user agent.
-        config.staticMetadata = awsUserAgentMetadata
+        config.metadata = awsUserAgentMetadata
     }
 }

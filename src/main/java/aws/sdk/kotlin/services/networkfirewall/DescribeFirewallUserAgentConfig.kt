@@ -6,6 +6,6 @@ internal object DescribeFirewallUserAgentConfig : (UserAgent.Config) -> Unit {
     override fun invoke(config: UserAgent.Config) {
         // Every operation here shares this metadata, so all requests report identical user-agent
         // details.
-        config.staticMetadata = awsUserAgentMetadata
+        config.metadata = awsUserAgentMetadata
     }
 }

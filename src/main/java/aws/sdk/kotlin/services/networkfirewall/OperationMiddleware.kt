@@ -74,7 +74,7 @@ import aws.smithy.kotlin.runtime.http.operation.SdkHttpOperation
  * The name here matches the serviceId given to endpoint resolution, so keep the two strings in
  * step.
  */
-private val awsUserAgentMetadata = AwsUserAgentMetadata.fromEnvironment(ApiMetadata("Network Firewall", "0.9.2-alpha"))
+internal val awsUserAgentMetadata = AwsUserAgentMetadata.fromEnvironment(ApiMetadata("Network Firewall", "0.9.2-alpha"))
 
 
 /**
