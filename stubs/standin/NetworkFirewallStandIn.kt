@@ -112,8 +112,8 @@ class NetworkFirewallStandIn {
             "DescribeLoggingConfiguration" -> find(firewalls, "Firewall", req)
                 .let { obj("FirewallArn" to it.arn, "LoggingConfiguration" to logging[it.arn]) }
             "PutResourcePolicy" -> obj().also { resourcePolicies[held(req)] = req["Policy"] }
-            "DescribeResourcePolicy" -> obj("Policy" to (resourcePolicies[held(req)] ?: notFound("Resource policy", held(req))))
-            "DeleteResourcePolicy" -> obj().also { resourcePolicies.remove(held(req)) ?: notFound("Resource policy", held(req)) }
+            "DescribeResourcePolicy" -> held(req).let { obj("Policy" to (resourcePolicies[it] ?: notFound("Resource policy", it))) }
+            "DeleteResourcePolicy" -> held(req).let { arn -> resourcePolicies.remove(arn) ?: notFound("Resource policy", arn); obj() }
             "TagResource" -> obj().also { tag(held(req), req.getAsJsonArray("Tags")) }
             "UntagResource" -> obj().also {
                 tags[held(req)]?.keys?.removeAll(req.getAsJsonArray("TagKeys").map { it.asString }.toSet())

@@ -8,7 +8,6 @@ import aws.smithy.kotlin.runtime.http.operation.Feature
 import aws.smithy.kotlin.runtime.http.operation.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.operation.Middleware
 import aws.smithy.kotlin.runtime.http.operation.SdkHttpOperation
-import java.net.URI
 import java.security.MessageDigest
 import java.time.Instant
 import java.time.ZoneOffset
@@ -22,6 +21,7 @@ object AwsSigV4SigningMiddleware : Feature<AwsSigV4SigningMiddleware.Config> {
         var signingService = ""
     }
 
+    private val spaces = Regex("\\s+")
     private val amzDateFormat = DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmmss'Z'").withZone(ZoneOffset.UTC)
 
     override fun newConfig() = Config()
@@ -37,7 +37,7 @@ object AwsSigV4SigningMiddleware : Feature<AwsSigV4SigningMiddleware.Config> {
     /** The `Authorization` value for [request], which carries `X-Amz-Date`; `host` comes from its URL. */
     fun authorization(request: HttpRequestBuilder, credentials: Credentials, region: String, service: String): String {
         val amzDate = request.headers.getValue("X-Amz-Date")
-        val uri = URI(request.url.trimEnd('/') + request.path)
+        val uri = request.uri()
         val headers = request.headers.filterKeys { !it.equals("Authorization", true) }
             .mapKeys { it.key.lowercase() }.toSortedMap()
         headers["host"] = uri.rawAuthority
@@ -46,7 +46,7 @@ object AwsSigV4SigningMiddleware : Feature<AwsSigV4SigningMiddleware.Config> {
             request.method,
             uri.rawPath.ifEmpty { "/" },
             "",
-            headers.entries.joinToString("") { "${it.key}:${it.value.trim().replace(Regex("\\s+"), " ")}\n" },
+            headers.entries.joinToString("") { "${it.key}:${it.value.trim().replace(spaces, " ")}\n" },
             signedHeaders,
             hex(sha256(request.body)),
         ).joinToString("\n")

@@ -16,6 +16,9 @@ class HttpRequestBuilder(
 ) {
     fun copy() =
         HttpRequestBuilder(method, url, path, TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER).apply { putAll(headers) }, body)
+
+    /** The address the request is sent to, and signed for: the endpoint's URL joined to [path]. */
+    fun uri() = URI(url.trimEnd('/') + path)
 }
 
 class HttpResponse(val status: Int, val body: ByteArray)
@@ -49,7 +52,7 @@ class SdkHttpOperation<I, O>(
     }
 
     private fun send(request: HttpRequestBuilder): HttpResponse {
-        val builder = HttpRequest.newBuilder(URI(request.url.trimEnd('/') + request.path))
+        val builder = HttpRequest.newBuilder(request.uri())
             .method(request.method, HttpRequest.BodyPublishers.ofByteArray(request.body))
         request.headers.forEach { (name, value) -> builder.header(name, value) }
         val response = httpClient.send(builder.build(), java.net.http.HttpResponse.BodyHandlers.ofByteArray())
