@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.assertThrows
 import standin.NetworkFirewallStandIn
 
-/** O1 to O8 through the client, against the stand-in service on a free port. */
+/** Each group of operations through the client, against the stand-in service on a free port. */
 class OperationsTest {
     private val server = NetworkFirewallStandIn().start(0)
     private val client = NetworkFirewallClient(
@@ -29,7 +29,7 @@ class OperationsTest {
         client.createFirewall(CreateFirewallRequest(name, "policy-a", vpcId, subnets.map(::SubnetMapping), tags = tags)).firewall!!
 
     @Test
-    fun `O1 firewalls`() {
+    fun `firewalls are created, paged, updated, described and deleted`() {
         assertEquals("arn:aws:network-firewall:eu-west-1:123456789012:firewall/a", firewall("a").firewallArn)
         firewall("b", vpcId = "vpc-2")
         val first = client.listFirewalls(ListFirewallsRequest(maxResults = 1))
@@ -46,7 +46,7 @@ class OperationsTest {
     }
 
     @Test
-    fun `O2 firewall subnets`() {
+    fun `subnets are associated, disassociated and change-protected`() {
         firewall("a", subnets = listOf("s-1", "s-2"))
         client.associateSubnets(AssociateSubnetsRequest(firewallName = "a", subnetMappings = listOf(SubnetMapping("s-3"))))
         val left = client.disassociateSubnets(DisassociateSubnetsRequest(firewallName = "a", subnetIds = listOf("s-1"))).subnetMappings
@@ -57,7 +57,7 @@ class OperationsTest {
     }
 
     @Test
-    fun `O3 firewall policies`() {
+    fun `firewall policies are created, paged, updated, described and deleted`() {
         val policy = FirewallPolicy(statelessDefaultActions = listOf("aws:pass"), statelessFragmentDefaultActions = listOf("aws:drop"))
         val arn = client.createFirewallPolicy(CreateFirewallPolicyRequest("p1", policy)).firewallPolicyResponse!!.firewallPolicyArn
         client.createFirewallPolicy(CreateFirewallPolicyRequest("p2", policy))
@@ -74,7 +74,7 @@ class OperationsTest {
     }
 
     @Test
-    fun `O4 a firewall's policy`() {
+    fun `a firewall's policy is associated and change-protected`() {
         firewall("a")
         client.associateFirewallPolicy(AssociateFirewallPolicyRequest(firewallName = "a", firewallPolicyArn = "policy-b"))
         client.updateFirewallPolicyChangeProtection(UpdateFirewallPolicyChangeProtectionRequest(firewallName = "a", firewallPolicyChangeProtection = true))
@@ -83,7 +83,7 @@ class OperationsTest {
     }
 
     @Test
-    fun `O5 rule groups`() {
+    fun `rule groups are kept apart by type and updated, described and deleted`() {
         val created = client.createRuleGroup(CreateRuleGroupRequest("rg", rules = "pass ip any any -> any any (sid:1;)", type = "STATEFUL", capacity = 10))
         assertEquals("arn:aws:network-firewall:eu-west-1:123456789012:stateful-rulegroup/rg", created.ruleGroupResponse!!.ruleGroupArn)
         client.createRuleGroup(CreateRuleGroupRequest("rg", rules = "pass", type = "STATELESS", capacity = 5))
@@ -97,7 +97,7 @@ class OperationsTest {
     }
 
     @Test
-    fun `O6 logging`() {
+    fun `logging configuration is updated and described`() {
         firewall("a")
         val flow = LogDestinationConfig("FLOW", "S3", mapOf("bucketName" to "logs", "prefix" to "fw"))
         val alert = LogDestinationConfig("ALERT", "CloudWatchLogs", mapOf("logGroup" to "alerts"))
@@ -107,7 +107,7 @@ class OperationsTest {
     }
 
     @Test
-    fun `O7 resource policies`() {
+    fun `resource policies are put, described and deleted`() {
         val arn = client.createRuleGroup(CreateRuleGroupRequest("rg", rules = "pass", type = "STATEFUL")).ruleGroupResponse!!.ruleGroupArn
         client.putResourcePolicy(PutResourcePolicyRequest(arn, """{"Statement":[]}"""))
         assertEquals("""{"Statement":[]}""", client.describeResourcePolicy(DescribeResourcePolicyRequest(arn)).policy)
@@ -116,7 +116,7 @@ class OperationsTest {
     }
 
     @Test
-    fun `O8 tags`() {
+    fun `tags are kept from create, added, removed and paged`() {
         val arn = firewall("a", tags = listOf(Tag("a", "1"))).firewallArn
         client.tagResource(TagResourceRequest(arn, listOf(Tag("b", "2"), Tag("c", "3"))))
         client.untagResource(UntagResourceRequest(arn, listOf("a")))

@@ -22,7 +22,7 @@ import org.junit.jupiter.api.assertThrows
 import java.io.IOException
 import java.net.InetSocketAddress
 
-/** P1 to P5 through the client, against a server that records each request and plays back [answers]. */
+/** The request pipeline through the client, against a server that records each request and plays back [answers]. */
 class PipelineTest {
     private class Captured(val method: String, val path: String, val headers: Headers, val body: String)
 
@@ -55,7 +55,7 @@ class PipelineTest {
     fun stop() = server.stop(0)
 
     @Test
-    fun `P1 sends to the endpoint resolved for the service and region`() {
+    fun `sends to the endpoint resolved for the service and region`() {
         client.describeFirewall(DescribeFirewallRequest(firewallName = "fw"))
         assertEquals(listOf("Network Firewall" to "us-west-2"), resolved)
         assertEquals("/", captured.single().path)
@@ -64,7 +64,7 @@ class PipelineTest {
     }
 
     @Test
-    fun `P2 retries a 5xx answer and signs each attempt`() {
+    fun `retries a 5xx answer and signs each attempt`() {
         answers += 500 to "{}"
         answers += 200 to """{"Firewall":{"FirewallName":"fw"}}"""
         assertEquals("fw", client.describeFirewall(DescribeFirewallRequest(firewallName = "fw")).firewall?.firewallName)
@@ -73,7 +73,7 @@ class PipelineTest {
     }
 
     @Test
-    fun `P3 posts the request as JSON 1_0 and reads the answer`() {
+    fun `posts the request as JSON 1_0 and reads the answer`() {
         answers += 200 to """{"Firewall":{"FirewallName":"fw","DeleteProtection":true},"FirewallStatus":{"Status":"READY"}}"""
         val request = CreateFirewallRequest(firewallName = "fw", deleteProtection = true, subnetMappings = listOf(SubnetMapping("s-1")))
         val response = client.createFirewall(request)
@@ -88,7 +88,7 @@ class PipelineTest {
     }
 
     @Test
-    fun `P4 user agent names the API, the OS and the language`() {
+    fun `user agent names the API, the OS and the language`() {
         client.describeFirewall(DescribeFirewallRequest(firewallName = "fw"))
         val headers = captured.single().headers
         val os = System.getProperty("os.name").lowercase()
@@ -99,7 +99,7 @@ class PipelineTest {
     }
 
     @Test
-    fun `P5 signs every header that is sent with SigV4 for network-firewall`() {
+    fun `signs every header that is sent with SigV4 for network-firewall`() {
         client.describeFirewall(DescribeFirewallRequest(firewallName = "fw"))
         val sent = captured.single()
         val authorization = sent.headers.getFirst("Authorization")
