@@ -5,9 +5,8 @@ data class ApiMetadata(val serviceId: String, val version: String)
 
 class AwsUserAgentMetadata(val api: ApiMetadata, val osFamily: String, val osVersion: String, val languageVersion: String) {
     /** `api/<service>#<version> os/<family>#<version> lang/kotlin#<version>` */
-    val userAgent: String
-        get() = "api/${api.serviceId.replace(' ', '-').lowercase()}#${api.version} " +
-            "os/$osFamily#$osVersion lang/kotlin#$languageVersion"
+    val userAgent = "api/${api.serviceId.replace(' ', '-').lowercase()}#${api.version} " +
+        "os/$osFamily#$osVersion lang/kotlin#$languageVersion"
 
     companion object {
         fun fromEnvironment(api: ApiMetadata) = AwsUserAgentMetadata(

@@ -14,8 +14,7 @@ class HttpRequestBuilder(
     val headers: MutableMap<String, String> = TreeMap(String.CASE_INSENSITIVE_ORDER),
     var body: ByteArray = ByteArray(0),
 ) {
-    fun copy() =
-        HttpRequestBuilder(method, url, path, TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER).apply { putAll(headers) }, body)
+    fun copy() = HttpRequestBuilder(method, url, path, body = body).also { it.headers.putAll(headers) }
 
     /** The address the request is sent to, and signed for: the endpoint's URL joined to [path]. */
     fun uri() = URI(url.trimEnd('/') + path)
